@@ -81,11 +81,12 @@ public class Database {
 	 * Deletes the players directory
 	 */
 	public boolean delete() {
-		// File.delete() removes a directory only when it is empty, so this returns false while any
-		// player file remains.
 		File file = new File(path);
-		if(file.exists() && file.isDirectory())
+		if(file.exists() && file.isDirectory()) {
+			for(File f : file.listFiles())
+				f.delete();
 			return file.delete();
+		}
 		return false;
 	}
 	
