@@ -131,7 +131,7 @@ public class EventListener implements Listener {
                 // Forces the changed state to be written back to the block.
                 spawner.update(true);
                 player.sendMessage(ChatColor.BLUE + "Spawner type changed from " + ChatColor.GRAY + 
-                        current.getName().toLowerCase() + ChatColor.BLUE + " to " + ChatColor.GRAY + clicked + ChatColor.BLUE + "!");
+                        (current == null ? "?" : current.getName().toLowerCase()) + ChatColor.BLUE + " to " + ChatColor.GRAY + clicked + ChatColor.BLUE + "!");
                 if (this.canAdd(block) && plugin.getConfig().getBoolean("PersonalSpawners.ProtectWhen.FirstChange")) {
                     if (this.plugin.getLocationUtil().isProtected(block))
                         return;

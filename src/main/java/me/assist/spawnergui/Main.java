@@ -35,6 +35,7 @@ public class Main extends JavaPlugin implements Listener {
 	public void onEnable() {
 		saveDefaultConfig();
 		locationUtil = new LocationUtil(this);
+		// Null when Vault or an economy plugin is missing
 		economy = getServer().getServicesManager().load(Economy.class);
 		getServer().getPluginManager().registerEvents(new EventListener(this), this);
 		getServer().getPluginManager().registerEvents(this, this);

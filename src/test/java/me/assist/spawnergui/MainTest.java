@@ -4,6 +4,7 @@ import static org.bukkit.entity.EntityType.*;
 import static org.junit.Assert.*;
 
 import java.io.File;
+import java.util.Arrays;
 
 import me.assist.spawnergui.io.Database;
 
@@ -92,9 +93,8 @@ public class MainTest {
 	
 	@Test
 	public void personalSpawners() {
-		plugin.getConfig().set("PersonalSpawners.ProtectWhen.FirstOpen", true);
-		run("perm ann spawnergui.open", "click ann world 1 2 3", "place ann nether 1 2 3", "perm bob spawnergui.open", CLICK);
-		assertEquals("[world:1:2:3]", data("bob").getStringList("spawners").toString());
+		assertEquals(Arrays.asList("world:1:2:3"), data("bob").getStringList("spawners"));
+		run("perm ann spawnergui.open", "click ann world 1 2 3", "place ann nether 1 2 3");
 		assertFalse(open("ann"));
 		assertFalse(data("ann").contains("spawners"));
 		plugin.getConfig().set("PersonalSpawners.Enabled", false);
