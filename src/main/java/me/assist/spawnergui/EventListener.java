@@ -74,7 +74,7 @@ public class EventListener implements Listener {
                 }
                 plugin.openGUI(spawner, player);
             }
-            if (this.canAdd(block) && !this.plugin.getLocationUtil().isProtected(block) && plugin.getConfig().getBoolean("PersonalSpawners.ProtectWhen.FirstOpen")) {
+            if (this.canAdd(block) && plugin.getConfig().getBoolean("PersonalSpawners.ProtectWhen.FirstOpen") && !this.plugin.getLocationUtil().isProtected(block)) {
                 Database.addSpawner(plugin, player, block);
             }
         }
