@@ -34,8 +34,6 @@ public class LocationUtil {
 			// The player is looked up by file name minus ".yml", so file names must equal player
 			// names.
 			OfflinePlayer player = plugin.getServer().getOfflinePlayer(f.getName().replace(".yml", ""));
-			Database database = new Database(f);
-			database.load();
 			List<Location> spawners = getPlayerSpawners(player);
 			// Matching relies on Location.equals. Stored entries hold block coordinates, so
 			// "world:10:64:-5" rebuilds to 10.0, 64.0, -5.0 with zero yaw and pitch, as a block
