@@ -81,11 +81,11 @@ public class Database {
 	 * Deletes the players directory
 	 */
 	public boolean delete() {
-		File file = new File(path);
-		if(file.exists() && file.isDirectory()) {
-			for(File f : file.listFiles())
+		File directory = new File(path);
+		if(directory.exists() && directory.isDirectory()) {
+			for(File f : directory.listFiles())
 				f.delete();
-			return file.delete();
+			return directory.delete();
 		}
 		return false;
 	}

@@ -27,10 +27,10 @@ public class LocationUtil {
 	 * No player has registered the location: return null
 	 */
 	public OfflinePlayer getProtector(Block block) {
-		File file = new File(plugin.getDataFolder() + File.separator + "players");
-		if(!file.exists() || !file.isDirectory())
+		File directory = new File(plugin.getDataFolder() + File.separator + "players");
+		if(!directory.exists() || !directory.isDirectory())
 			return null;
-		for(File f : file.listFiles()) {
+		for(File f : directory.listFiles()) {
 			// The player is looked up by file name minus ".yml", so file names must equal player
 			// names.
 			OfflinePlayer player = plugin.getServer().getOfflinePlayer(f.getName().replace(".yml", ""));
